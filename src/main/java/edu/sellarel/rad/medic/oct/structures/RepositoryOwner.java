@@ -1,0 +1,11 @@
+package edu.sellarel.rad.medic.oct.structures;
+
+/**
+ * Lets RepositoryObserver instances register and unregister.
+ */
+public interface RepositoryOwner 
+{
+	public void addRepositoryObserver(RepositoryObserver payload);
+	
+	public void removeRepositoryObserver(RepositoryObserver payload);
+}
