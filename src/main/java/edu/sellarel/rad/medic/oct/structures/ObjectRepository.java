@@ -65,8 +65,10 @@ public class ObjectRepository<Key, Data>
 	protected void fireChangeListeners()
 	{
 		// Listeners run synchronously, in registration order, before the mutating call returns.
-		for (int i=0; i<m_Listeners.size(); i++)
-			if (m_Listeners.get(i)!=null) m_Listeners.get(i).changed(this);
+		// A copy is walked, so a listener may remove itself without the next one being skipped.
+		Vector<RepositoryChangeListener> listeners = new Vector<RepositoryChangeListener>(m_Listeners);
+		for (int i=0; i<listeners.size(); i++)
+			if (listeners.get(i)!=null) listeners.get(i).changed(this);
 	}
 	/*
 	 * Add a non-temporary Key/Data pair into the repository

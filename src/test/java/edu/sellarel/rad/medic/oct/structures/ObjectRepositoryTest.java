@@ -75,6 +75,17 @@ public class ObjectRepositoryTest
 		repository.removeChangeListener(listener);
 		repository.add("b", "1");
 		assertEquals(4, calls.size());
+		
+		repository.addChangeListener(new RepositoryChangeListener()
+		{
+			public void changed(ObjectRepository pm_repository)
+			{
+				repository.removeChangeListener(this);
+			}
+		});
+		repository.addChangeListener(listener);
+		repository.add("c", "1");
+		assertEquals(5, calls.size());
 	}
 	
 	@Test
