@@ -14,21 +14,21 @@ public class OTBRepository extends ObjectRepository<String, Object> implements R
 {
 	protected Vector<RepositoryObserver> m_Observers = new Vector<RepositoryObserver>();
 	
-	public void addRepositoryObserver(RepositoryObserver payload)
+	public void addRepositoryObserver(RepositoryObserver observer)
 	{
-		if (payload!=null && !m_Observers.contains(payload))
+		if (observer!=null && !m_Observers.contains(observer))
 		{
-			m_Observers.add(payload);
-			payload.setRepository(this);
+			m_Observers.add(observer);
+			observer.setRepository(this);
 		}
 	}
 	
-	public void removeRepositoryObserver(RepositoryObserver payload)
+	public void removeRepositoryObserver(RepositoryObserver observer)
 	{
-		if (payload!=null && m_Observers.contains(payload))
+		if (observer!=null && m_Observers.contains(observer))
 		{
-			m_Observers.remove(payload);
-			payload.setRepository(null);
+			m_Observers.remove(observer);
+			observer.setRepository(null);
 		}
 	}
 }

@@ -5,7 +5,7 @@ package edu.sellarel.rad.medic.oct.structures;
  */
 public interface RepositoryOwner 
 {
-	public void addRepositoryObserver(RepositoryObserver payload);
+	public void addRepositoryObserver(RepositoryObserver observer);
 	
-	public void removeRepositoryObserver(RepositoryObserver payload);
+	public void removeRepositoryObserver(RepositoryObserver observer);
 }
